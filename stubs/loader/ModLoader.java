@@ -144,12 +144,12 @@ public final class ModLoader {
 
     /** Boots Mixin with the configs that the mod's manifest names, as Forge reads them, and hooks class loading. */
     private static void applyMixins(URL manifest) throws Exception {
-        String configs;
+        String[] configs;
         try (InputStream in = manifest.openStream()) {
-            configs = new Manifest(in).getMainAttributes().getValue("MixinConfigs");
+            configs = new Manifest(in).getMainAttributes().getValue("MixinConfigs").split(",");
         }
         MixinBootstrap.init();
-        for (String config : configs.split(",")) {
+        for (String config : configs) {
             Mixins.addConfiguration(config.trim());
         }
         Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
@@ -158,8 +158,8 @@ public final class ModLoader {
         gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
         MixinEnvironment.getCurrentEnvironment().setSide(MixinEnvironment.Side.CLIENT);
         // Mixin only logs a config that it could not read.
-        if (Mixins.getConfigs().size() != configs.split(",").length) {
-            throw new IllegalStateException("Mixin configs not loaded: " + configs);
+        if (Mixins.getConfigs().size() != configs.length) {
+            throw new IllegalStateException("Mixin configs not loaded: " + String.join(",", configs));
         }
         IMixinTransformer transformer = MixinService.transformerFactory.createTransformer();
         INSTRUMENTATION.addTransformer(new ClassFileTransformer() {
