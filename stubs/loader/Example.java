@@ -66,6 +66,7 @@ public final class Example {
             Minecraft mc = Minecraft.getInstance();
             mc.player = me;
             mc.options.keyJump.setDown(true);
+            me.setJumping(true);
             for (int tick = 1; tick <= 3; tick++) {
                 ModLoader.clientTick();
                 double afterHandler = me.getDeltaMovement().y;
@@ -75,6 +76,7 @@ public final class Example {
                 me.setPos(me.position().x, me.position().y + me.getDeltaMovement().y, me.position().z);
             }
             mc.options.keyJump.setDown(false);
+            me.setJumping(false);
             me.setShiftKeyDown(true);
             me.setDeltaMovement(0.0, -0.08, 0.0);
             ModLoader.clientTick();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: a level, a position, a motion, a fall distance and a sneaking flag.
+// Stand-in for Minecraft's LivingEntity: a level, a position, a motion, a fall distance, sneaking and jumping flags, and whether it ran into a wall.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;
@@ -14,6 +14,8 @@ public class LivingEntity {
     private Vec3 deltaMovement = new Vec3(0.0, 0.0, 0.0);
     private boolean shiftKeyDown;
     public double fallDistance;
+    public boolean horizontalCollision;
+    protected boolean jumping;
 
     public LivingEntity(Level level) {
         this.level = level;
@@ -49,6 +51,10 @@ public class LivingEntity {
 
     public void setShiftKeyDown(boolean down) {
         shiftKeyDown = down;
+    }
+
+    public void setJumping(boolean jumping) {
+        this.jumping = jumping;
     }
 
     /** Climbing: a ladder stands at the entity's block position. */

@@ -81,6 +81,6 @@ public class IronLadder extends LadderBlock {
             }
             return InteractionResult.SUCCESS;
         }
-        return InteractionResult.SUCCESS;
+        return InteractionResult.PASS;
     }
 }

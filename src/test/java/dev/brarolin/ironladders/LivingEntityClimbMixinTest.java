@@ -32,11 +32,18 @@ class LivingEntityClimbMixinTest {
     @Test
     void aModLadderClimbsAtItsSpeedAndCapsSidewaysSpeed() {
         Player player = climbing(DIAMOND, Blocks.STONE);
+        player.horizontalCollision = true;
         Vec3 v = player.handleOnClimbable(new Vec3(1.0, 0.1, -1.0));
         assertEquals(CAP, v.x, 1e-9);
         assertEquals(UP, v.y, 1e-9);
         assertEquals(-CAP, v.z, 1e-9);
         assertEquals(0.0, player.fallDistance);
+    }
+
+    @Test
+    void releasedKeysLeaveTheUpwardSpeedToDecay() {
+        Player player = climbing(DIAMOND, Blocks.STONE);
+        assertEquals(0.1, player.handleOnClimbable(new Vec3(0.0, 0.1, 0.0)).y);
     }
 
     @Test
@@ -50,6 +57,7 @@ class LivingEntityClimbMixinTest {
     @Test
     void theModLadderJustBelowCounts() {
         Player player = climbing(Blocks.LADDER, DIAMOND);
+        player.setJumping(true);
         assertEquals(UP, player.handleOnClimbable(new Vec3(0.0, 0.1, 0.0)).y, 1e-9);
     }
 

@@ -8,12 +8,15 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
 
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(LivingEntity.class)
 public abstract class LivingEntityClimbMixin {
+
+    @Shadow protected boolean jumping;
 
     /**
      * Replaces vanilla ladder motion only on iron ladders; returning without setting a value
@@ -42,8 +45,9 @@ public abstract class LivingEntityClimbMixin {
         double z = Mth.clamp(motion.z, -f, f);
 
         double y;
-        if (motion.y > 0.0) {
-            // Upward speed scales with the ladder's climb speed
+        if (motion.y > 0.0 && (self.horizontalCollision || this.jumping)) {
+            // Upward speed scales with the ladder's climb speed while climbing, as vanilla's own
+            // climb does; once released, the upward motion is left to decay.
             y = 0.2 * mult;
         } else {
             y = Math.max(motion.y, -f);

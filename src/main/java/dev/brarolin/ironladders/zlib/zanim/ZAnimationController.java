@@ -29,9 +29,8 @@ public final class ZAnimationController {
         if (current != null && current.name.equals(name)) return;
         ZAnimation next = library.get(name);
         if (next == null) return;
-        // This only clears the old snapshot; with no captureFrom before play there is no crossfade
-        // and the new clip cuts straight in.
-        snapshotFromPose();
+        // The snapshot from captureFrom before play is kept for the crossfade; with none since the
+        // last transition ended, the new clip cuts straight in.
         current = next;
         time = 0.0;
         transElapsed = 0.0;
@@ -45,6 +44,7 @@ public final class ZAnimationController {
         if (current == null) return;
         time += dt;
         transElapsed += dt;
+        if (transElapsed >= transDur) snapshotFromPose();
         // Non-looping clips clamp at their length, while the transition timer keeps counting.
         if (!current.loop && time > current.length) time = current.length;
     }
