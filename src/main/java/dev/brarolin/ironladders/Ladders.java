@@ -39,9 +39,8 @@ public final class Ladders {
             props.sound(SoundType.LADDER).noOcclusion().strength(hardness, blast).requiresCorrectToolForDrops();
             return new IronLadder(props, climbSpeed);
         };
-        Supplier<Block> b;
         // Only coal gets the fuel-capable block item; every other material uses a plain BlockItem.
-        b = mat.equals("coal") ? IronLadders.REG.tabBlock(name, bf, CoalLadderBlockItem::new) : IronLadders.REG.tabBlock(name, bf);
+        Supplier<Block> b = mat.equals("coal") ? IronLadders.REG.tabBlock(name, bf, CoalLadderBlockItem::new) : IronLadders.REG.tabBlock(name, bf);
         ALL.add(b);
         LADDERS.put(mat, b);
         return b;

@@ -18,7 +18,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeSerializer;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
@@ -65,22 +64,18 @@ public final class MSLRegistry {
     /**
      * All ids share this mod's namespace, for example "iron_ladders:iron_ladder".
      */
-    private Identifier rl(String name) {
+    private Identifier id(String name) {
         return Identifier.fromNamespaceAndPath(modid, name);
     }
 
     private Item.Properties itemProps(String name) {
-        var props = new Item.Properties();
         // The id is set on the properties before construction because the item or block reads it
         // from them.
-        props = props.setId(ResourceKey.create(Registries.ITEM, rl(name)));
-        return props;
+        return new Item.Properties().setId(ResourceKey.create(Registries.ITEM, id(name)));
     }
 
     private BlockBehaviour.Properties blockProps(String name) {
-        var props = BlockBehaviour.Properties.of();
-        props = props.setId(ResourceKey.create(Registries.BLOCK, rl(name)));
-        return props;
+        return BlockBehaviour.Properties.of().setId(ResourceKey.create(Registries.BLOCK, id(name)));
     }
 
     public Supplier<Item> item(String name, Function<Item.Properties, Item> factory) {
@@ -101,10 +96,8 @@ public final class MSLRegistry {
     }
 
     private Item.Properties blockItemProps(String name) {
-        var props = this.itemProps(name);
         // The item then uses the block's translation key instead of an item key.
-        props = props.useBlockDescriptionPrefix();
-        return props;
+        return this.itemProps(name).useBlockDescriptionPrefix();
     }
 
     @SafeVarargs
@@ -113,11 +106,11 @@ public final class MSLRegistry {
             name,
             () -> CreativeModeTab.builder()
                                  .title(Component.translatable("itemGroup." + modid + "." + name))
-                                 .icon(() -> new ItemStack((ItemLike) icon.get()))
+                                 .icon(() -> new ItemStack(icon.get()))
                                  .displayItems((params, output) -> {
                                      // The entries are listed in the order they were passed.
                                      for (Supplier<Item> entry : entries) {
-                                         output.accept((ItemLike) entry.get());
+                                         output.accept(entry.get());
                                      }
                                  })
                                  .build()
@@ -129,7 +122,7 @@ public final class MSLRegistry {
             name,
             () -> CreativeModeTab.builder()
                                  .title(Component.translatable("itemGroup." + modid + "." + name))
-                                 .icon(() -> new ItemStack((ItemLike) icon.get()))
+                                 .icon(() -> new ItemStack(icon.get()))
                                  .displayItems(generator)
                                  .build()
         );
@@ -217,7 +210,7 @@ public final class MSLRegistry {
     public Supplier<CreativeModeTab> tabAll(String name, Supplier<Item> icon) {
         return this.tab(name, icon, (params, output) -> {
             for (Supplier<Item> entry : this.tabItems) {
-                output.accept((ItemLike) entry.get());
+                output.accept(entry.get());
             }
         });
     }
