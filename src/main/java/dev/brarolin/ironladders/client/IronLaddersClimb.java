@@ -24,12 +24,12 @@ public final class IronLaddersClimb {
         // Only the block at the player's own position is checked, so climbing a plain ladder keeps
         // vanilla speed.
         final BlockState bs = p.level().getBlockState(p.blockPosition());
-        if (!(bs.getBlock() instanceof IronLadder l)) return;
+        if (!(bs.getBlock() instanceof IronLadder ladder)) return;
 
         // Raise the upward speed to the ladder's climb speed while moving up or jumping
         if (mc.options.keyJump.isDown() || mc.options.keyUp.isDown()) {
             // With a climbSpeed of 1.5 this gives 0.2 * 1.5 = 0.3 blocks per tick.
-            final double up = BASE * l.climbSpeed;
+            final double up = BASE * ladder.climbSpeed;
             final Vec3 v = p.getDeltaMovement();
             // Only raises the vertical speed, never lowers it, so a faster upward motion from a
             // jump or knockback is kept; horizontal motion is left as it was.

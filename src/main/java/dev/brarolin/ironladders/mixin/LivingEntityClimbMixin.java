@@ -40,9 +40,9 @@ public abstract class LivingEntityClimbMixin {
 
         double base = 0.15;
         // Example: climb speed 2.0 gives a cap of 0.3 on horizontal and downward speed.
-        float f = (float) (base * mult);
-        double x = Mth.clamp(motion.x, -f, f);
-        double z = Mth.clamp(motion.z, -f, f);
+        float cap = (float) (base * mult);
+        double x = Mth.clamp(motion.x, -cap, cap);
+        double z = Mth.clamp(motion.z, -cap, cap);
 
         double y;
         if (motion.y > 0.0 && (self.horizontalCollision || this.jumping)) {
@@ -50,7 +50,7 @@ public abstract class LivingEntityClimbMixin {
             // climb does; once released, the upward motion is left to decay.
             y = 0.2 * mult;
         } else {
-            y = Math.max(motion.y, -f);
+            y = Math.max(motion.y, -cap);
             // Sneaking on the ladder holds the entity in place instead of letting it slide down.
             if (y < 0.0 && self.isSuppressingSlidingDownLadder()) {
                 y = 0.0;
