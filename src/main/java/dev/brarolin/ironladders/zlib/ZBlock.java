@@ -21,12 +21,11 @@ public final class ZBlock {
      * Сущность блока указанного типа или {@code null}, если её нет или тип другой.
      * Заменяет {@code (level.getBlockEntity(pos) instanceof T t) ? t : null}.
      */
-    @SuppressWarnings("unchecked")
     public static <T extends class_2586> T entity(class_1937 level, class_2338 pos, Class<T> type) {
         class_2586 be = level.method_8321(pos);
         // Casting through type.isInstance means a null entity or one of another class both yield
         // null, never a ClassCastException.
-        return type.isInstance(be) ? (T) type.cast(be) : null;
+        return type.isInstance(be) ? type.cast(be) : null;
     }
 
     /** Установить блок в позицию. */

@@ -32,11 +32,11 @@ public final class ZRaycast {
 
     /**
      * Ближайшая сущность на луче, кроме {@code source}.
-     * {@code skip} — дополнительный отбор (проходят те, для кого он истинен).
+     * {@code filter} — дополнительный отбор (проходят те, для кого он истинен).
      * Возвращает {@code null}, если ничего.
      */
     public static class_3966 traceEntities(class_1937 level, class_1297 source, class_243 start, class_243 dir,
-                                           double reach, Predicate<class_1297> skip) {
+                                           double reach, Predicate<class_1297> filter) {
         class_243 end = start.method_1019(dir.method_1021(reach));
         // Candidates are searched only in the source's box stretched along the whole ray and grown
         // by one block, so entities far from the path are never tested.
@@ -49,7 +49,7 @@ public final class ZRaycast {
         double bestDistSqr = reach * reach;
 
         for (class_1297 e : level.method_8333(source, area,
-                c -> c != source && c.method_5863() && (skip == null || skip.test(c)))) {
+                c -> c != source && c.method_5863() && (filter == null || filter.test(c)))) {
             // Each box is grown by the entity's picking margin, so thin targets are easier to hit.
             class_238 box = e.method_5829().method_1014(e.method_5871());
             Optional<class_243> opt = box.method_992(start, end);

@@ -44,7 +44,7 @@ public final class ZAnimationController {
         if (current == null) return;
         time += dt;
         transElapsed += dt;
-        if (transElapsed >= transDur) snapshotFromPose();
+        if (transElapsed >= transDur) clearFromPose();
         // Non-looping clips clamp at their length, while the transition timer keeps counting.
         if (!current.loop && time > current.length) time = current.length;
     }
@@ -79,7 +79,7 @@ public final class ZAnimationController {
 
     // --- Снимок блендинга ---
 
-    private void snapshotFromPose() {
+    private void clearFromPose() {
         // Сбрасывает снимок; исходную позу для блендинга задаёт captureFrom().
         fromPose.clear();
     }
